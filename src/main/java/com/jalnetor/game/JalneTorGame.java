@@ -167,7 +167,7 @@ public class JalneTorGame extends ApplicationAdapter implements GestureDetector.
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	

@@ -230,6 +230,7 @@ public class World {
 		characters.add(hero);
 		TilePosition startpos = map.getStartPos(mapDirection.reverse());
 		hero.setTile(startpos);
+		calcCanMoveTo();
 		map.initChars(this);
 		characterTurnIndex = 0;
 		// A map with no enemies counts as won on entry, so its exits open at once.

@@ -435,6 +435,10 @@ public class StartScreen extends Screen
         {
             introScreen = null;
         }
+        if (creditsScreen != null && creditsScreen.getIsCompleted())
+        {
+            creditsScreen = null;
+        }
         if (levelScreen != null)
         {
             levelScreen.logic();

@@ -1,0 +1,65 @@
+package com.jalnetor.game.characters;
+
+import com.jalnetor.game.World;
+import com.jalnetor.game.rules.DamageType;
+
+public class Mummy extends Character {
+    /**
+     * Turns of curse each strike leaves on its target. While cursed, attacks miss half the time.
+     */
+    private static final int CURSE_TURNS = 3;
+
+    public Mummy(World w, int x, int y) {
+        super(w, x, y);
+    }
+    public boolean isUnholy() {
+        return true;
+    }
+    public boolean isEnemy()
+    {
+        return true;
+    }
+    public boolean hasSoul() {
+        return false;
+    }
+    @Override
+    public String getName() {
+        return "Mummy";
+    }
+    @Override
+    public String getDescription() {
+        return "An ancient king, wrapped in bandages\nand bound by a dark curse.\n\nIts blows curse: attacks may miss\nUndead";
+    }
+
+    @Override
+    public int getMaxLife() {
+        return 2;
+    }
+
+    @Override
+    public void takeTurn() {
+        Character c = getTarget();
+        if (confused > 0) confused--;
+        if (world.vineTurnCounter > 0) return;
+        if (flee > 0)
+        {
+            faceAwayFrom(world.GetHero().GetTile());
+            moveAwayFrom(world.GetHero().GetTile());
+            return;
+        }
+        if  (c != null)
+        {
+            if (c.GetTile().distance(GetTile()) == 1)
+            {
+                this.attack(c);
+                c.setCursed(CURSE_TURNS);
+            }
+            else
+                moveCloserTo(c.GetTile());
+        }
+    }
+    protected int getDamage(DamageType damageType)
+    {
+        return damageType == DamageType.Sun ? 2 : super.getDamage(damageType);
+    }
+}
