@@ -16,6 +16,7 @@ import com.jalnetor.game.characters.Character;
 import com.jalnetor.game.characters.Scroll;
 import com.jalnetor.game.effects.AuraEffect;
 import com.jalnetor.game.effects.Explosion;
+import com.jalnetor.game.effects.ObliterateEffect;
 import com.jalnetor.game.effects.SignDamage;
 import com.jalnetor.game.gfx.Graphics;
 import com.jalnetor.game.gfx.ImageButton;
@@ -37,6 +38,7 @@ import com.jalnetor.game.spells.IceWall;
 import com.jalnetor.game.spells.InnerSight;
 import com.jalnetor.game.spells.Lifesteal;
 import com.jalnetor.game.spells.Lightning;
+import com.jalnetor.game.spells.Obliterate;
 import com.jalnetor.game.spells.OrbOfLightning;
 import com.jalnetor.game.spells.Repulsion;
 import com.jalnetor.game.spells.Sign;
@@ -141,6 +143,7 @@ public class LevelScreen extends Screen {
         spellButtons.add(new SpellButton(Images.instance.confuse, 240, 80, Confuse.instance, world.GetHero()));
         spellButtons.add(new SpellButton(Images.instance.repulsion, 256, 80, Repulsion.instance, world.GetHero()));
         spellButtons.add(new SpellButton(Images.instance.timeshift, 272, 80, Swiftness.instance, world.GetHero()));
+        spellButtons.add(new SpellButton(Images.instance.obliterate1, 240, 96, Obliterate.instance, world.GetHero()));
 
         // Starts the 2 second victory popup, but only while the level is not yet won.
         if (!world.levelWon)
@@ -477,6 +480,11 @@ public class LevelScreen extends Screen {
                     Images.instance.aura,
                     getTileDrawX(a.getTarget().getX()),
                     getTileDrawY(a.getTarget().getY()) + a.timer * 40);
+        }
+
+        for (ObliterateEffect o : world.getObliterateEffects()) {
+            Texture img = timer % 0.2 < 0.1 ? Images.instance.obliterate1 : Images.instance.obliterate2;
+            graphics.getBatch().draw(img, getTileDrawX(o.pos.GetX()), getTileDrawY(o.pos.GetY()));
         }
 
         if (world.GetHero().currentAction instanceof LightningAction && world.GetHero().currentAction.isOngoing())
