@@ -34,6 +34,9 @@ public class GameHost {
     private final View view;
 
     private GameHost() {
+        // As in a new process, the game's statics start afresh; the stored preferences stay.
+        ReflectionHelpers.setField(Persistence.instance, "prefs", null);
+        Settings.instance = ReflectionHelpers.callConstructor(Settings.class);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();

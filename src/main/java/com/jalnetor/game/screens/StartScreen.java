@@ -292,8 +292,11 @@ public class StartScreen extends Screen
      */
     private void start()
     {
+        // Survival's purchase gates a saved game too, not only startSurvival's new one.
+        if(getMode().getClass() == SurvivalGameMode.class && !JalneTorGame.paymentClient.hasPurchased())
+            purchaseScreen = new PurchaseScreen(graphics);
         // ask whether to continue if a save exists for this mode
-        if(getMode().getSave() != null && Persistence.instance.has(getMode().getSave()))
+        else if(getMode().getSave() != null && Persistence.instance.has(getMode().getSave()))
             newGameScreen = new NewGameScreen(graphics);
         else
             getMode().start(this);
