@@ -4,7 +4,8 @@ import com.jalnetor.game.World;
 
 public class Ghast extends Character {
     /**
-     * Hidden until revealed: casting Wall of Ice or Warding Symbol on its tile sets this false.
+     * Hidden until revealed: casting Wall of Ice, Warding Symbol or Teleport on its tile sets this
+     * false. Inner Sight only shows it while it lasts.
      */
     public boolean invisible = true;
 

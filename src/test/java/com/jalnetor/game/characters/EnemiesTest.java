@@ -58,6 +58,7 @@ public class EnemiesTest {
         world = ReflectionHelpers.getField(host.screen(), "world");
         hero = world.GetHero();
         world.GetCharacters().removeIf(c -> c != hero);
+        host.frame(); // the world marks the freed tiles
     }
 
     private <T extends Character> T put(T c) {
@@ -199,7 +200,7 @@ public class EnemiesTest {
     }
 
     @Test
-    public void necromancerAndDevigonRaiseAndTeleportAwayFromTheHero() {
+    public void necromancerAndDevigonRaiseTeleportAwayAndDevigonCastsFireballs() {
         level(52);
         Necromancer far = put(new Necromancer(world, 9, 10));
         Necromancer near = put(new Necromancer(world, 4, 10));
@@ -209,6 +210,8 @@ public class EnemiesTest {
         assertEquals(1, count(Fiend.class));
         assertTrue(at(far, 9, 10));
         assertFalse(at(near, 4, 10));
+        pass();
+        assertEquals(8, hero.getHitpoints()); // the Devigon's fireball
     }
 
     @Test
@@ -226,12 +229,12 @@ public class EnemiesTest {
     }
 
     @Test
-    public void demonKnightKnocksTheHeroBack() {
-        level(52);
-        put(new DemonKnight(world, 6, 10));
+    public void demonKnightKnocksTheHeroBackOntoSpikes() {
+        level(48);
+        put(new DemonKnight(world, 5, 10));
         pass();
-        assertEquals(8, hero.getHitpoints());
-        assertTrue(at(hero, 4, 10));
+        assertTrue(at(hero, 7, 10));
+        assertEquals(7, hero.getHitpoints()); // the blow and the spikes
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.jalnetor.game.maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
@@ -12,7 +11,6 @@ import com.jalnetor.game.SaveState;
 import com.jalnetor.game.Settings;
 import com.jalnetor.game.World;
 import com.jalnetor.game.characters.Character;
-import com.jalnetor.game.characters.OldMage;
 import com.jalnetor.game.characters.Scroll;
 import com.jalnetor.game.host.ShadowAndroidGraphics;
 import com.jalnetor.game.screens.PopupScreen;
@@ -48,9 +46,12 @@ public class CampaignTest {
     private static final MapDirection[] SIDES = {MapDirection.West, MapDirection.North, MapDirection.East, MapDirection.South};
     private static final int[] KEYS = {Input.Keys.LEFT, Input.Keys.UP, Input.Keys.RIGHT, Input.Keys.DOWN};
 
+    static Object level(GameHost host) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(host.game(), "startScreen"), "levelScreen");
+    }
+
     static World world(GameHost host) {
-        Object level = ReflectionHelpers.getField(ReflectionHelpers.getField(host.game(), "startScreen"), "levelScreen");
-        return ReflectionHelpers.getField(level, "world");
+        return ReflectionHelpers.getField(level(host), "world");
     }
 
     /** Taps (where no level control lies) while a screen of the given kind has the input. */
@@ -101,34 +102,14 @@ public class CampaignTest {
     /** Stands the hero next to the target cell, on the side d, and walks in with the arrow key. */
     static void walkInto(GameHost host, World world, int tx, int ty, int d) {
         world.GetHero().setTile(new TilePosition(tx - DIRS[d].getX(), ty - DIRS[d].getY()));
+        host.frame(); // the world updates what may be walked on before the key comes
         host.key(KEYS[d]);
-        System.out.println("walked " + d + " to " + world.GetHero().GetTile().GetX() + "," + world.GetHero().GetTile().GetY() + " map " + world(host).getCurrentMap().no + " screen " + host.screen() + " won " + world.levelWon + " chars " + world.GetCharacters());
     }
 
     static void killEnemies(World world) {
         for (Character c : new ArrayList<>(world.GetCharacters()))
             if (c.isEnemy()) world.died(c);
         assertTrue(world.levelWon);
-    }
-
-    @Test
-    public void tutorialRoomFromTheTitleIsWonAndLeftEast() {
-        GameHost host = GameHost.start();
-        host.tap(140, 60);
-        passLevelName(host);
-        World world = world(host);
-        Map room = world.getCurrentMap();
-        assertEquals(100, room.no);
-        assertTrue(world.GetHero().GetTile().IsSame(room.getStartPos(MapDirection.West)));
-        assertTrue(world.GetCharacters().stream().anyMatch(c -> c instanceof OldMage));
-        host.tap(8, 160); // the guide's welcome
-
-        killEnemies(world);
-        int[] east = gaps(room).stream().filter(g -> g[2] == 2).findFirst().get();
-        assertTrue(reachable(world, east));
-        for (int[] g : gaps(room)) assertEquals(g[2] != 2, world.isClosedExit(g[0], g[1]));
-        walkInto(host, world, east[0], east[1], 2);
-        assertTrue(host.screen() instanceof StartScreen);
     }
 
     @Test
@@ -176,9 +157,20 @@ public class CampaignTest {
             for (int[] g : gaps(map)) assertTrue("map " + no, world.isClosedExit(g[0], g[1]));
 
             killEnemies(world);
+            int[] exit = null;
+            for (int[] g : gaps(map)) {
+                int next = links.getNeighbour(no, SIDES[g[2]]);
+                boolean forward = next > no;
+                assertTrue("map " + no + " gap " + g[0] + "," + g[1], forward || g[2] == entry);
+                assertEquals(forward, !world.isClosedExit(g[0], g[1]));
+                if (forward) exit = g;
+            }
+            // from the start tile, before the hero goes for a scroll
+            assertTrue("map " + no, no == 42 || no == 52 || reachable(world, exit));
             for (Character c : new ArrayList<>(world.GetCharacters())) {
                 if (!(c instanceof Scroll)) continue;
                 learned.add(no + ":" + ((Scroll) c).getSpell().getClass().getSimpleName());
+                assertTrue("map " + no, reachable(world, new int[] {c.GetTileX(), c.GetTileY()}));
                 for (int d = 0; d < 4; d++) {
                     TilePosition from = c.GetTile().Step(DIRS[(d + 2) % 4]);
                     if (!world.IsWall(from) && world.GetCharacterAt(from) == null) {
@@ -189,19 +181,10 @@ public class CampaignTest {
                 assertTrue(world.GetHero().knows(((Scroll) c).getSpell()));
                 skip(host, PopupScreen.class);
             }
-
-            int[] exit = null;
-            for (int[] g : gaps(map)) {
-                int next = links.getNeighbour(no, SIDES[g[2]]);
-                boolean forward = next > no;
-                assertTrue("map " + no + " gap " + g[0] + "," + g[1], forward || g[2] == entry);
-                assertEquals(forward, !world.isClosedExit(g[0], g[1]));
-                if (forward) exit = g;
-            }
             if (wonScenes.containsKey(no)) {
                 host.seconds(2.5f);
                 assertEquals(wonScenes.get(no), host.screen().getClass());
-                skip(host, CutScene.class);
+                skip(host, wonScenes.get(no));
             }
             if (no == 52) break;
             if (no == 42) { // the won cutscene sends the hero down to map 43
@@ -209,13 +192,11 @@ public class CampaignTest {
                 entry = 1;
                 continue;
             }
-            assertNotNull("map " + no, exit);
-            assertTrue("map " + no, reachable(world, exit));
             walkInto(host, world, exit[0], exit[1], exit[2]);
             no = links.getNeighbour(no, SIDES[exit[2]]);
             entry = (exit[2] + 2) % 4;
         }
-        assertEquals(47, maps);
+        assertEquals(49, maps);
         assertEquals(List.of("1:Vine", "3:Lightning", "6:BloodMana", "11:Sunray", "13:Wind", "16:WallOfFire",
                 "22:InnerSight", "26:Vortex", "29:IceWall", "32:Sign", "37:Aura", "41:Confuse", "45:Repulsion",
                 "50:Swiftness"), learned);

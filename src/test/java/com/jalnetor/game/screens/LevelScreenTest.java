@@ -165,9 +165,10 @@ public class LevelScreenTest {
         host.seconds(3);
         assertEquals("every gain was shown as a +1", 0, world.notifyLifeGain + world.notifyManaGain);
         host.key(Input.Keys.RIGHT);
-        assertAt(hero, 7, 4);
         assertTrue(hero.knows(Lightning.instance));
         assertTrue(host.screen() instanceof SpellInfoScreen);
+        host.tap(144, 100);
+        assertAt(hero, 7, 4);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.jalnetor.game.gfx.Images;
 import com.jalnetor.game.host.ShadowAndroidGraphics;
 import com.jalnetor.game.maps.MapDirection;
 import com.jalnetor.game.screens.StartScreen;
+import com.jalnetor.game.tiles.Direction;
 import com.jalnetor.game.tiles.TilePosition;
 
 import org.junit.Test;
@@ -153,7 +154,7 @@ public class SpellsTest {
         press(264, 8); // Teleport instead: onto a goblin, a wall, out of range
         tapTile(8, 3);
         tapTile(5, 5);
-        tapTile(8, 10);
+        tapTile(10, 2);
         press(264, 8); // deselects it
         at(hero, 8, 5);
         at(near, 8, 3);
@@ -236,7 +237,7 @@ public class SpellsTest {
         assertEquals(5, hero.getHitpoints());
 
         Guardian soulless = put(new Guardian(world, 7, 5));
-        press(8, 32); // strike left
+        press(8, 32); // strike left: no soul, and the blow stuns it, so it does not strike back
         assertEquals(2, soulless.hitpoints);
         assertEquals(5, hero.getHitpoints());
 
@@ -270,13 +271,15 @@ public class SpellsTest {
         world.GetCharacters().removeIf(c -> c != hero);
         TilePosition wall = null;
         for (int x = 1; x < 11 && wall == null; x++)
-            for (int y = 1; y < 11 && wall == null; y++) {
-                TilePosition p = new TilePosition(x, y);
-                if (!world.IsWall(p) && !world.isSpiked(p) && world.IsWall(p.Right()) && p.Right().isInPlayableArea()) {
-                    hero.setTile(p);
-                    wall = p.Right();
+            for (int y = 1; y < 11 && wall == null; y++)
+                for (Direction d : Direction.List) {
+                    TilePosition p = new TilePosition(x, y);
+                    if (wall == null && !world.IsWall(p) && !world.isSpiked(p) && world.IsWall(p.Step(d))
+                            && p.Step(d).isInPlayableArea()) {
+                        hero.setTile(p);
+                        wall = p.Step(d);
+                    }
                 }
-            }
         host.frame();
         int mana = hero.getMana();
         press(248, 104);
