@@ -75,13 +75,18 @@ public class GameHost {
     }
 
     private void touch(int action, long downTime, int x, int y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, action, x * SCALE, (170 - y) * SCALE, 0));
+        send(action, downTime, x, y);
         frame();
     }
 
+    private void send(int action, long downTime, int x, int y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, action, x * SCALE, (170 - y) * SCALE, 0));
+    }
+
+    /** Down and up reach the game in one frame, so no real-time long press can come between them. */
     public void tap(int x, int y) {
         long down = System.currentTimeMillis();
-        touch(MotionEvent.ACTION_DOWN, down, x, y);
+        send(MotionEvent.ACTION_DOWN, down, x, y);
         touch(MotionEvent.ACTION_UP, down, x, y);
         frames(30);
     }

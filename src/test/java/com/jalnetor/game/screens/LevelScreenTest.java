@@ -12,7 +12,6 @@ import com.android.billingclient.api.BillingClient;
 import com.badlogic.gdx.Input;
 import com.jalnetor.game.GameHost;
 import com.jalnetor.game.JalneTorGame;
-import com.jalnetor.game.Persistence;
 import com.jalnetor.game.Settings;
 import com.jalnetor.game.World;
 import com.jalnetor.game.characters.Character;
@@ -54,13 +53,6 @@ public class LevelScreenTest {
     @After
     public void reset() {
         BillingClient.reset();
-        freshStatics();
-    }
-
-    /** Statics outlive a test in the sandbox; a new process starts with fresh ones. */
-    static void freshStatics() {
-        Settings.instance = ReflectionHelpers.callConstructor(Settings.class);
-        Persistence.instance = ReflectionHelpers.callConstructor(Persistence.class);
     }
 
     /** Picks the title screen's mode with its arrow, starts it and taps through intro, name and cutscene. */

@@ -16,7 +16,6 @@ import com.jalnetor.game.host.ShadowAndroidGraphics;
 import com.jalnetor.game.screens.renderers.TutorialRenderer;
 import com.jalnetor.game.tiles.TilePosition;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class TutorialTest {
-
-    @Before
-    public void reset() {
-        LevelScreenTest.freshStatics();
-    }
 
     private static Character at(World world, int x, int y) {
         return world.GetCharacterAt(new TilePosition(x, y));
