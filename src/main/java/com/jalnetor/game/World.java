@@ -230,6 +230,8 @@ public class World {
 		characters.add(hero);
 		TilePosition startpos = map.getStartPos(mapDirection.reverse());
 		hero.setTile(startpos);
+		// Cleared before the new characters are placed, so none lands in a wall opened on the last map.
+		obliterated = new boolean[12][12];
 		calcCanMoveTo();
 		map.initChars(this);
 		characterTurnIndex = 0;
@@ -242,7 +244,6 @@ public class World {
 		icewalls.clear();
 		signs.clear();
 		projectiles.clear();
-		obliterated = new boolean[12][12];
 		hero.clearStatuses();
 		if(!gameMode.getIsSurvival())
 			hero.rest();

@@ -25,7 +25,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Tests that use it run with @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = ...).
  */
 public class GameHost {
-    public static final int SCALE = 2;
+    private static final int SCALE = 2;
     public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher launcher;
     public final AndroidGraphics graphics;

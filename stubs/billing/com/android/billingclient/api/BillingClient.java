@@ -19,7 +19,6 @@ public class BillingClient {
         int OK = 0;
         int USER_CANCELED = 1;
         int SERVICE_UNAVAILABLE = 2;
-        int ITEM_UNAVAILABLE = 4;
         int ERROR = 6;
     }
 

@@ -2,12 +2,7 @@
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    final String sku;
-    final String type;
-
-    private BillingFlowParams(String sku, String type) {
-        this.sku = sku;
-        this.type = type;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -15,21 +10,16 @@ public class BillingFlowParams {
     }
 
     public static class Builder {
-        private String sku;
-        private String type;
-
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku, type);
+            return new BillingFlowParams();
         }
     }
 }

@@ -22,16 +22,13 @@ public final class StubGL20 {
                 ((IntBuffer) args[2]).put(0, 1);
                 return null;
             }
-            if (name.startsWith("glCreate") || name.equals("glGenTexture") || name.equals("glGenBuffer")
-                    || name.equals("glGenFramebuffer") || name.equals("glGenRenderbuffer")) {
+            if (name.startsWith("glCreate") || name.equals("glGenTexture") || name.equals("glGenBuffer")) {
                 return ids.incrementAndGet();
             }
             Class<?> type = method.getReturnType();
             if (type == String.class) return "";
             if (type == boolean.class) return false;
             if (type == int.class) return 0;
-            if (type == float.class) return 0f;
-            if (type == long.class) return 0L;
             return null;
         });
     }

@@ -2,7 +2,6 @@ package com.jalnetor.game.actions;
 
 import com.jalnetor.game.World;
 import com.jalnetor.game.characters.Character;
-import com.jalnetor.game.characters.Fireling;
 import com.jalnetor.game.rules.DamageType;
 import com.jalnetor.game.tiles.Direction;
 import com.jalnetor.game.tiles.TilePosition;
@@ -53,7 +52,7 @@ public class LightningAction extends Action {
         for (Direction d : Direction.List) {
             TilePosition p = pos.Step(d);
             Character n = world.GetCharacterAt(p);
-            if (n != null && n.isEnemy() && n.hitpoints > 0 && !(n instanceof Fireling) && !isTarget(p))
+            if (n != null && n.isEnemy() && n.hitpoints > 0 && !isTarget(p))
                 next.add(p);
         }
         if (!next.isEmpty())

@@ -12,21 +12,17 @@ import com.jalnetor.game.tiles.TilePosition;
  * and when it stops, a character blocking the next tile is hit and, if it can be, repelled in
  * turn.
  */
-public class PushedAction extends Action {
+public class PushedAction extends SlideAction {
 
-    private static final float TILES_PER_SECOND = 8;
     private World world;
     private Direction direction;
     private int distance;
-    private TilePosition target;
-    private float moved;
 
     private PushedAction(Character character, Direction direction, int distance, World world) {
-        super(character);
+        super(character, character.GetTile().Step(direction, distance), distance / 8f);
         this.direction = direction;
         this.distance = distance;
         this.world = world;
-        target = character.GetTile().Step(direction, distance);
     }
 
     /**
@@ -46,45 +42,19 @@ public class PushedAction extends Action {
     }
 
     @Override
-    public void Update(float elapsedTime) {
-        if (!isOngoing) return;
-        super.Update(elapsedTime);
-        moved += TILES_PER_SECOND * elapsedTime;
-        if (moved >= distance) {
-            isOngoing = false;
-            // A character that could not move keeps its tile, so spikes under it do not hit again.
-            if (distance > 0)
-                performer.setTile(target);
+    protected void performEffect() {
+        // A character that could not move keeps its tile, so spikes under it do not hit again.
+        if (distance > 0)
+            super.performEffect();
 
-            TilePosition next = target.Step(direction);
-            Character c = world.GetCharacterAt(next);
-            if (c != null) {
-                SoundFx.repulseHit();
-                c.wasHit(DamageType.Normal);
-                // A dying character is left where it is.
-                if (c.hitpoints > 0 && !c.isStuck() && isFree(next.Step(direction), world))
-                    Push(c, direction, world);
-            }
+        TilePosition next = target.Step(direction);
+        Character c = world.GetCharacterAt(next);
+        if (c != null) {
+            SoundFx.repulseHit();
+            c.wasHit(DamageType.Normal);
+            // A dying character is left where it is.
+            if (c.hitpoints > 0 && !c.isStuck() && isFree(next.Step(direction), world))
+                Push(c, direction, world);
         }
-    }
-
-    @Override
-    public float getOffsetX() {
-        return isOngoing ? direction.getX() * moved : 0;
-    }
-
-    @Override
-    public float getOffsetY() {
-        return isOngoing ? direction.getY() * moved : 0;
-    }
-
-    @Override
-    public TilePosition getTargetTile() {
-        return isOngoing ? target : performer.GetTile();
-    }
-
-    @Override
-    public boolean isSpell() {
-        return false;
     }
 }

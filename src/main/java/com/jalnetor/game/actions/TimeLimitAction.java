@@ -7,7 +7,7 @@ import com.jalnetor.game.characters.Character;
  */
 public abstract class TimeLimitAction extends Action {
 
-    private float duration;
+    protected final float duration;
 
     public TimeLimitAction(Character character, float duration) {
         super(character);

@@ -4,7 +4,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.io.StringWriter;
 
 /**
  * Writes every uncaught exception as a stack trace to a file under the given directory, then hands
@@ -22,16 +21,11 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable throwable) {
-		StringWriter trace = new StringWriter();
-		PrintWriter printWriter = new PrintWriter(trace);
-		printWriter.println("Uncaught exception in thread \"" + thread.getName() + "\":");
-		throwable.printStackTrace(printWriter);
-		printWriter.close();
-
 		// One file per crash, named by its time, so earlier traces are kept.
 		File file = new File(localPath, "crash-" + System.currentTimeMillis() + ".stacktrace");
-		try (FileWriter writer = new FileWriter(file)) {
-			writer.write(trace.toString());
+		try (PrintWriter writer = new PrintWriter(new FileWriter(file))) {
+			writer.println("Uncaught exception in thread \"" + thread.getName() + "\":");
+			throwable.printStackTrace(writer);
 		} catch (IOException e) {
 			// The file is lost, but the crash must still reach the previous handler.
 			e.printStackTrace();

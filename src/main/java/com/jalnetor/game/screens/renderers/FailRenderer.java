@@ -1,38 +1,23 @@
 package com.jalnetor.game.screens.renderers;
 
-import com.jalnetor.game.gfx.Graphics;
+import com.badlogic.gdx.graphics.Texture;
 import com.jalnetor.game.gfx.Images;
 
 /**
- * Shows the fail mark over the hero for a short while after a cursed attack missed.
+ * Shows the fail mark over the hero for a short while after an attack or a cast failed.
  */
-public class FailRenderer {
-    private static final float DURATION = 0.5f;
-
-    private int x;
-    private int y;
-    private float timer;
+public class FailRenderer extends TimedImageRenderer {
 
     /**
-     * x and y are the drawn pixel position of the hero's tile.
+     * x and y are the drawn pixel position of the hero's tile. The mark goes 2 px up, like the
+     * characters, so it lines up with the hero's sprite.
      */
     public FailRenderer(int x, int y) {
-        this.x = x;
-        this.y = y;
+        super(0.5f, x, y + 2);
     }
 
-    public void update(float elapsedTime) {
-        timer += elapsedTime;
-    }
-
-    public boolean isComplete() {
-        return timer >= DURATION;
-    }
-
-    /**
-     * Drawn 2 px up, like the characters, so the mark lines up with the hero's sprite.
-     */
-    public void draw(Graphics graphics) {
-        graphics.getBatch().draw(Images.instance.fail, x, y + 2);
+    @Override
+    protected Texture getImage() {
+        return Images.instance.fail;
     }
 }
