@@ -38,6 +38,7 @@ public class SaveState {
 	public int victoryLifeBonus;
 	public int victoryManaBonus;
 	public boolean knowsBloodMana;
+	public boolean knowsObliterate;
 
 	
 	

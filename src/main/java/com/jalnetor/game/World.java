@@ -286,6 +286,7 @@ public class World {
 		saveState.knowsConfuse = hero.knows(Confuse.instance);
 		saveState.knowsRepulsion = hero.knows(Repulsion.instance);
 		saveState.knowsSwiftness = hero.knows(Swiftness.instance);
+		saveState.knowsObliterate = hero.knows(Obliterate.instance);
 		
 		if(worldMap instanceof SurvivalWorldMapBase)
 			saveState.seed = ((SurvivalWorldMapBase)worldMap).seed;
@@ -632,6 +633,7 @@ public class World {
 		hero.setKnows(Confuse.instance, saveState.knowsConfuse);
 		hero.setKnows(Repulsion.instance, saveState.knowsRepulsion);
 		hero.setKnows(Swiftness.instance, saveState.knowsSwiftness);
+		hero.setKnows(Obliterate.instance, saveState.knowsObliterate);
 		
 		characters.clear();
 		characters.add(hero);

@@ -438,9 +438,10 @@ public class LevelScreen extends Screen {
             graphics.getBatch().draw(img, getTileDrawX(pos.GetX()), getTileDrawY(pos.GetY()));
         }
 
-        if (world.GetHero().currentAction instanceof FireballAction && world.GetHero().currentAction.isOngoing())
+        for (Character caster : world.GetCharacters())
+        if (caster.currentAction instanceof FireballAction && caster.currentAction.isOngoing())
         {
-            TilePosition centerpos = ((FireballAction) world.GetHero().currentAction).getTargetPos();
+            TilePosition centerpos = ((FireballAction) caster.currentAction).getTargetPos();
             for (int x = -1; x <= 1; x++)
                 for (int y = -1; y <= 1; y++) {
                     TilePosition pos = centerpos.add(x, y);
