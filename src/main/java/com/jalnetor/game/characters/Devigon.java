@@ -6,7 +6,6 @@ import com.jalnetor.game.actions.FireballAction;
 import com.jalnetor.game.actions.RaiseAction;
 import com.jalnetor.game.actions.TeleportAction;
 import com.jalnetor.game.rules.DamageType;
-import com.jalnetor.game.tiles.Direction;
 import com.jalnetor.game.tiles.TilePosition;
 
 /**
@@ -67,7 +66,7 @@ public class Devigon extends Character {
         }
         if (c == null) return;
         turn++;
-        TilePosition free = freeNeighbour();
+        TilePosition free = Necromancer.freeNeighbour(this);
         if (c.GetTile().distance(GetTile()) == 1)
         {
             SoundFx.teleport();
@@ -94,16 +93,6 @@ public class Devigon extends Character {
         for (Character ch : world.GetCharacters())
             if (ch instanceof Fiend) n++;
         return n;
-    }
-
-    private TilePosition freeNeighbour() {
-        for (Direction d : Direction.List)
-        {
-            TilePosition p = GetTile().Step(d);
-            if (p.isInPlayableArea() && world.canMoveTo(p) && !world.isSpiked(p))
-                return p;
-        }
-        return null;
     }
 
     protected int getDamage(DamageType damageType)

@@ -54,7 +54,7 @@ public class Necromancer extends Character {
         if (world.vineTurnCounter > 0) return;
         if (c == null) return;
         int dist = c.GetTile().distance(GetTile());
-        TilePosition free = freeNeighbour();
+        TilePosition free = freeNeighbour(this);
         if (dist == 1)
         {
             SoundFx.teleport();
@@ -74,11 +74,15 @@ public class Necromancer extends Character {
         }
     }
 
-    private TilePosition freeNeighbour() {
+    /**
+     * The first free, unspiked tile of the playable area beside c, in Direction.List order, or null.
+     * The Devigon and Goberyn summon onto it too.
+     */
+    static TilePosition freeNeighbour(Character c) {
         for (Direction d : Direction.List)
         {
-            TilePosition p = GetTile().Step(d);
-            if (p.isInPlayableArea() && world.canMoveTo(p) && !world.isSpiked(p))
+            TilePosition p = c.GetTile().Step(d);
+            if (p.isInPlayableArea() && c.world.canMoveTo(p) && !c.world.isSpiked(p))
                 return p;
         }
         return null;

@@ -3,7 +3,6 @@ package com.jalnetor.game.characters;
 import com.jalnetor.game.SoundFx;
 import com.jalnetor.game.World;
 import com.jalnetor.game.actions.ThrowAction;
-import com.jalnetor.game.tiles.Direction;
 import com.jalnetor.game.tiles.TilePosition;
 
 /**
@@ -31,26 +30,21 @@ public class OldMage extends Character {
     }
 
     /**
-     * Casts a goblin onto the first free, unspiked tile beside him, in Direction.List order. The
+     * Casts a goblin onto the first free, unspiked tile beside him (Necromancer.freeNeighbour). The
      * cast is a ThrowAction, so he shows his casting frame. Returns the goblin, or null when no
      * tile beside him is free.
      */
     public Goblin summonGoblin()
     {
-        for (Direction d : Direction.List)
-        {
-            TilePosition pos = GetTile().Step(d);
-            if (world.canMoveTo(pos) && !world.isSpiked(pos))
-            {
-                makeFacing(pos);
-                currentAction = new ThrowAction(this, null);
-                SoundFx.summon();
-                Goblin goblin = new Goblin(world, pos.GetX(), pos.GetY());
-                world.GetCharacters().add(goblin);
-                return goblin;
-            }
-        }
-        return null;
+        TilePosition pos = Necromancer.freeNeighbour(this);
+        if (pos == null)
+            return null;
+        makeFacing(pos);
+        currentAction = new ThrowAction(this, null);
+        SoundFx.summon();
+        Goblin goblin = new Goblin(world, pos.GetX(), pos.GetY());
+        world.GetCharacters().add(goblin);
+        return goblin;
     }
     public boolean isEnemy()
     {
