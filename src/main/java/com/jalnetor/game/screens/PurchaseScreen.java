@@ -21,7 +21,7 @@ public class PurchaseScreen extends PopupScreen {
     @Override
     protected void draw() {
         // The price is read on every frame, since the store may answer after the screen opened.
-        graphics.getSmallFont().draw(graphics.getBatch(), "Survival mode is unlocked by a purchase.\n\nPrice: " + JalneTorGame.paymentClient.getPrice(), 24, 150);
+        graphics.getSmallFont().draw(graphics.getBatch(), "Survival mode is unlocked by a\npurchase.\nPrice: " + JalneTorGame.paymentClient.getPrice(), 24, 150);
         buyButton.draw(graphics);
         backButton.draw(graphics);
     }
