@@ -411,7 +411,9 @@ public class World {
 
 	public void Reset() {
 		this.characters.clear();
+		this.characters.add(hero);
 		this.map.initChars(this);
+		this.characterTurnIndex = 0;
 	}
 
 	public boolean hasOngoingActions() {

@@ -169,7 +169,7 @@ public abstract class Character {
 	public void wasHit(DamageType damageType) {
 		if (damageType == DamageType.ManaSteal)
 		{
-			if (mana > 2)
+			if (mana >= 2)
 			{
 				drawMana(2);
 				return;

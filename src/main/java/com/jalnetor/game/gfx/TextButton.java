@@ -20,8 +20,7 @@ public class TextButton extends Button {
 		this.text = text;
 		this.graphics = graphics;
 		
-		// Size is always measured with the large font, because useSmallFont is only set after this
-		// constructor runs.
+		// Measured with the large font; the small-font constructor measures again once its flag is set.
 		GlyphLayout layout = new GlyphLayout(graphics.getFont(), text);
 		width = (int)layout.width;
 		height = (int)layout.height;
@@ -30,6 +29,7 @@ public class TextButton extends Button {
 	public TextButton(String text, int x, int y, Graphics graphics, boolean useSmallFont){
 		this(text,x,y,graphics);
 		this.useSmallFont = useSmallFont;
+		setText(text);
 	}
 	
 	protected int getWidth(){
@@ -54,8 +54,7 @@ public class TextButton extends Button {
 	public void setText(String text) {
 		this.text = text;
 		
-		// Measured with the large font, whatever useSmallFont says.
-		GlyphLayout layout = new GlyphLayout(graphics.getFont(), text);
+		GlyphLayout layout = new GlyphLayout(useSmallFont?graphics.getSmallFont():graphics.getFont(), text);
 		width = (int)layout.width;
 		height = (int)layout.height;
 	}

@@ -110,6 +110,7 @@ public class SurvivalWorldMap extends SurvivalWorldMapBase {
 				EnemyType enemyType=enemyTypes.pick();
 				enemyType.addToMap(room);
 				difficulty-=enemyType.difficulty;
+				nrOfChars++;
 			}
 			else {
 				// room is crowded: trade potions for difficulty instead

@@ -282,7 +282,7 @@ public class EnemiesTest {
         put(new Devigon(world, 6, 10)).hitpoints = 1;
         key(Input.Keys.RIGHT);
         assertTrue(world.levelWon);
-        for (int i = 0; i < 9 && !(host.screen() instanceof TheEnd); i++) {
+        for (int i = 0; i < 12 && !(host.screen() instanceof TheEnd); i++) {
             host.tap(140, 80);
             host.frames(40);
         }

@@ -23,7 +23,9 @@ import com.jalnetor.game.characters.ManaPotion;
 import com.jalnetor.game.characters.Shrine;
 import com.jalnetor.game.characters.Wizard;
 import com.jalnetor.game.host.ShadowAndroidGraphics;
+import com.jalnetor.game.maps.survival.EnemyType;
 import com.jalnetor.game.maps.survival.Room;
+import com.jalnetor.game.maps.survival.WeightedPickList;
 import com.jalnetor.game.rules.DamageType;
 import com.jalnetor.game.screens.PopupScreen;
 import com.jalnetor.game.screens.StartScreen;
@@ -43,6 +45,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +130,25 @@ public class SurvivalTest {
         assertTrue(ReflectionHelpers.<String>getField(host.screen(), "text").contains("Gem of Nevermind"));
         host.tap(8, 160);
         assertTrue(host.screen() instanceof StartScreen);
+    }
+
+    @Test
+    public void roomsLeaveSpaceAndARemovedTypeTakesItsWeightAlong() {
+        for (int seed = 0; seed < 100; seed++)
+            for (Map room : new SurvivalWorldMap(seed).maps) {
+                int enemies = room.goblins + room.skeletons + room.zombies + room.mummies + room.guardians + room.jacks
+                        + room.squids + room.darkelves + room.demonknights + room.dragons + room.necromancers
+                        + room.flowers + room.plants + room.ninjas + room.liches + room.ghasts + room.fiends;
+                assertTrue("seed " + seed + " room " + room.no, enemies < 0.7 * ((Room) room).countFree());
+            }
+        for (int seed = 0; seed < 20; seed++) {
+            WeightedPickList types = new WeightedPickList(new Random(seed));
+            types.add(1000, EnemyType.Goblin);
+            types.add(0, EnemyType.Skeleton);
+            types.add(1000, EnemyType.Fiend);
+            types.pickAndRemove();
+            assertNotEquals("seed " + seed, EnemyType.Skeleton, types.pickAndRemove());
+        }
     }
 
     private static List<String> describe(SurvivalWorldMapBase worldMap) {

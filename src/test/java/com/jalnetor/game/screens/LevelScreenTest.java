@@ -104,6 +104,11 @@ public class LevelScreenTest {
         assertTrue(host.screen() instanceof LevelNameScreen);
         host.seconds(0.5f);
         assertTrue(host.screen() instanceof Start);
+        Start scene = (Start) host.screen();
+        while (ReflectionHelpers.<Float>getField(scene, "timer") < 0.2f) host.frame();
+        assertTrue(ReflectionHelpers.getField(scene, "intropause"));
+        host.tap(144, 100); // before anything is drawn: the first section is not skipped
+        assertEquals(0, (int) ReflectionHelpers.getField(scene, "section"));
 
         LevelScreen level = skipToLevel(host);
         World world = level.world;

@@ -103,6 +103,9 @@ public class StartScreenTest {
         tap(host, LABEL);
         host.seconds(135);
         assertTrue("the credits end by themselves", host.screen() instanceof StartScreen);
+        tap(host, MENU);
+        assertTrue("the ended credits hold nothing back", host.screen() instanceof MenuScreen);
+        tap(host, RESUME);
 
         title(host).startChaos();
         assertLevel(host, ChaosGameMode.class, 0);

@@ -287,6 +287,10 @@ public class SpellsTest {
         assertFalse(world.IsWall(wall));
         assertTrue(world.isObliterated(wall.GetX(), wall.GetY()));
         assertEquals(mana - 2, hero.getMana());
+
+        // a later room that grants it again saves it, so the continued run keeps it
+        do world.setNextMap(MapDirection.East); while (!hero.knows(Obliterate.instance));
+        assertTrue(new World(world.gameMode).GetHero().knows(Obliterate.instance));
     }
 
     /**

@@ -35,14 +35,18 @@ public class WeightedPickList
     {
     	int ix = pickIndex();
     	EnemyType result = enemyTypes.get( ix );
+    	int weight = upperInterval.get( ix ) - ( ix == 0 ? 0 : upperInterval.get( ix - 1 ) );
     	upperInterval.remove( ix );
     	enemyTypes.remove( ix );
+    	// Later bounds and max drop by the removed weight, so the rest keep their own chances.
+    	for (int i = ix; i < upperInterval.size(); i++) upperInterval.set( i, upperInterval.get( i ) - weight );
+    	max -= weight;
     	return result;
     }
     
     private int pickIndex()
     {
-        // Random.nextInt throws if max is 0, which happens when nothing has been added.
+        // Random.nextInt throws if max is 0, which happens when no weight is left in the list.
         int x = rndGen.nextInt(max);
         for (int i = 0; i < upperInterval.size(); i++) if (x < upperInterval.get(i)) return i;
         // Reached only when x is not below any stored bound.

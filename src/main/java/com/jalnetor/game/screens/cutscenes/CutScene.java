@@ -64,9 +64,9 @@ public abstract class CutScene extends Screen
 	@Override
 	public boolean keyDown(int keycode)
 	{
-		// A press within 0.1 s of the previous advance is ignored, so one quick double press
-		// cannot skip two sections.
-		if (!(timer < 0.1))
+		// A press during the intro pause, or within 0.1 s of the previous advance, is ignored, so
+		// no section is skipped unseen and one quick double press cannot skip two sections.
+		if (!(intropause || timer < 0.1))
 		{
 			++section;
 			timer = 0;
@@ -77,7 +77,7 @@ public abstract class CutScene extends Screen
 	@Override
 	public boolean touchDown (int screenX, int screenY, int pointer, int button)
 	{
-		if (!(timer < 0.1))
+		if (!(intropause || timer < 0.1))
 		{
 			section++;
 			timer = 0;
