@@ -30,13 +30,13 @@ public class LineOfSight {
 	/**
 	 * Transpose: a w by h grid becomes h by w, with result[y][x] = input[x][y].
 	 */
-	private boolean[][] flipxy(boolean[][] upperright) {
-		boolean[][] result = new boolean[upperright[0].length][upperright.length];
-		int width = upperright.length;
-		int height = upperright[0].length;
+	private boolean[][] flipxy(boolean[][] partresult) {
+		boolean[][] result = new boolean[partresult[0].length][partresult.length];
+		int width = partresult.length;
+		int height = partresult[0].length;
 		for (int x = 0; x < width; x++) {
 			for (int y = 0; y < height; y++) {
-				result[y][x] = upperright[x][y];
+				result[y][x] = partresult[x][y];
 			}
 		}
 		return result;

@@ -557,16 +557,16 @@ public class World {
 		return this.map;
 	}
 
-	public void addProjectile(Projectile flame) {
-		projectiles.add(flame);
+	public void addProjectile(Projectile projectile) {
+		projectiles.add(projectile);
 	}
 
 	public List<Projectile> getProjectiles() {
 		return new ArrayList<Projectile>(projectiles);
 	}
 	
-	public void removeProjectile(Projectile flame) {
-		projectiles.remove(flame);
+	public void removeProjectile(Projectile projectile) {
+		projectiles.remove(projectile);
 	}
 	
 
@@ -716,8 +716,8 @@ public class World {
 		return getExit()!=null && worldMap.isFinalMap(map);
 	}
 
-	public void notifyConsumed(Character next) {
-		consumed.add(next);
+	public void notifyConsumed(Character character) {
+		consumed.add(character);
 	}
 
 	public void stepOn(TilePosition tile) {

@@ -192,7 +192,7 @@ public class Images {
     private Texture demonkattack = new Texture("16x16/demonkattack.png");
     private Texture demonkdies = new Texture("16x16/demonkdies.png");
     public Texture btnMenu = new Texture("16x16/btnMenu.png");
-    public Texture f0110 = new Texture("16x16/dungeonfloor2.png");
+    public Texture dungeonfloor2 = new Texture("16x16/dungeonfloor2.png");
     public Texture sign = new Texture("16x16/sign.png");
     public Texture aura = new Texture("16x16/aura.png");
     public Texture signdmg = new Texture("16x16/signdmg1.png");
@@ -485,9 +485,9 @@ public class Images {
                     case Dungeon:
                     case Cemetary:
                         // Checkerboard of two floor tiles. For example, (2,4) sums to 6, which is
-                        // even, so it gives f0110, while (3,4) sums to 7 and gives floor. For a
+                        // even, so it gives dungeonfloor2, while (3,4) sums to 7 and gives floor. For a
                         // negative odd sum, Java's % yields -1, which still gives floor.
-                        toReturn = (x + y) % 2 == 0 ? f0110 : floor;
+                        toReturn = (x + y) % 2 == 0 ? dungeonfloor2 : floor;
                         break;
                     case Temple:
                         // templefloors has one entry, so the index is always 0, even for negative

@@ -200,9 +200,9 @@ public class StartScreen extends Screen
                 graphics.getBatch().draw(Images.instance.dungeonwall, getTileDrawX(5.5f), getTileDrawY(6.5f));
                 graphics.getBatch().draw(Images.instance.dungeonwall, getTileDrawX(6.5f), getTileDrawY(6.5f));
 
-                graphics.getBatch().draw(Images.instance.f0110, getTileDrawX(4.5f), getTileDrawY(7.5f));
+                graphics.getBatch().draw(Images.instance.dungeonfloor2, getTileDrawX(4.5f), getTileDrawY(7.5f));
                 graphics.getBatch().draw(Images.instance.floor, getTileDrawX(5.5f), getTileDrawY(7.5f));
-                graphics.getBatch().draw(Images.instance.f0110, getTileDrawX(6.5f), getTileDrawY(7.5f));
+                graphics.getBatch().draw(Images.instance.dungeonfloor2, getTileDrawX(6.5f), getTileDrawY(7.5f));
 
                 // The lich attacks during the first 0.5 s of each 2-second cycle.
                 drawCharacterAtTile(timer % 2 < 0.5 ? Images.instance.lichattack : Images.instance.lich, 5.5f, 7.5f, true);

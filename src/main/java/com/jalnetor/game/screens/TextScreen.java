@@ -8,9 +8,9 @@ import com.jalnetor.game.gfx.Graphics;
 public class TextScreen extends Screen
 {
     private String text;
-    public TextScreen(Graphics iconsGfx, String text)
+    public TextScreen(Graphics graphics, String text)
     {
-        super(iconsGfx);
+        super(graphics);
         this.text = text;
     }
 
