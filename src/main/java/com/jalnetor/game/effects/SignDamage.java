@@ -1,5 +1,6 @@
 package com.jalnetor.game.effects;
 
+import com.jalnetor.game.Settings;
 import com.jalnetor.game.World;
 import com.jalnetor.game.characters.Character;
 import com.jalnetor.game.rules.DamageType;
@@ -14,7 +15,7 @@ public class SignDamage {
 	public SignDamage(TilePosition tilepos, World world){
 		this.pos = tilepos;
 		this.world = world;
-		if(1.0f == 1.0f){
+		if(Settings.animationSpeed == 1){
 			max = 0.3f;
 		}else{
 			max = 0.6f;

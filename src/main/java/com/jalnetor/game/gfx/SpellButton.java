@@ -2,6 +2,7 @@ package com.jalnetor.game.gfx;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.jalnetor.game.characters.Wizard;
+import com.jalnetor.game.screens.Screen;
 import com.jalnetor.game.spells.Spell;
 import com.jalnetor.game.tiles.TilePosition;
 
@@ -59,6 +60,6 @@ public class SpellButton extends ImageButton {
 	public TilePosition getTilePosition() {
 		// Turns pixels back into a grid cell: columns are 16 px wide from x 48, and rows are 14 px
 		// tall counted down from the top. x 80, y 128 gives (2, 2).
-		return new TilePosition((x-48)/16,(Graphics.HEIGHT-y)/14-1);
+		return new TilePosition((x-Screen.mapOffsetX)/16,(Graphics.HEIGHT-y)/14-1);
 	}
 }

@@ -91,12 +91,12 @@ public class CreditsScreen extends Screen {
             int width = widths.get(i);
             // This centers the line across a 288 pixel width. A line 100 pixels wide starts at x
             // 94.
-            graphics.getSmallFont().draw(graphics.getBatch(), s, (288-width)/2, y-(i*14));
+            graphics.getSmallFont().draw(graphics.getBatch(), s, (Graphics.WIDTH-width)/2, y-(i*14));
         }
         graphics.getBatch().end();
         // The screen finishes once the bottom line has moved above 170. With 52 lines that needs y
         // above 898, about 128 seconds.
-        if (y - credits.length * 14 > 170) {
+        if (y - credits.length * 14 > Graphics.HEIGHT) {
             isCompleted = true;
         }
     }

@@ -31,7 +31,7 @@ public abstract class InfoScreen extends PopupScreen {
     @Override
     protected void draw() {
         // The name is centered across 288 pixels using the width measured in the constructor.
-        graphics.getFont().draw(graphics.getBatch(), name, (288-nameWidth)/2, 150);
+        graphics.getFont().draw(graphics.getBatch(), name, (Graphics.WIDTH-nameWidth)/2, 150);
 
         drawImage();
 

@@ -687,8 +687,8 @@ public class LevelScreen extends Screen {
         // Map cells are 16 px wide and start at x = 48, so pixelX 80 gives column (80 - 48) / 16 =
         // 2. Rows count down from 168 (170 minus a 2 px margin). Integer division truncates toward
         // zero, so the up to 15 px just left of the map still give column 0.
-        int x = (pixelX - 48) / 16;
-        int y = (170 - pixelY - 2) / tileHeight;
+        int x = (pixelX - mapOffsetX) / 16;
+        int y = (Graphics.HEIGHT - pixelY - 2) / tileHeight;
         return new TilePosition(x, y);
     }
 

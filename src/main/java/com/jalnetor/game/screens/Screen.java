@@ -40,7 +40,7 @@ public abstract class Screen {
     protected int getTileDrawY(float tileY) {
         // Rows are tileHeight pixels tall and count down from y 170. Tile row 3 gives 170 - 42 -
         // 14 - 2 = 112.
-        return (int)(170 - tileHeight * tileY - tileHeight - 2);
+        return (int)(Graphics.HEIGHT - tileHeight * tileY - tileHeight - 2);
     }
 
     protected void drawCharacterAtTile(Texture texture, float tileX, float tileY, boolean flipped) {
