@@ -185,8 +185,7 @@ public class JalneTorGame extends ApplicationAdapter implements GestureDetector.
 	public boolean tap(float x, float y, int count, int button) {
 		// Converts gesture screen coordinates to viewport world coordinates before dispatch.
 		Vector3 pixelCoordinates = graphics.viewport.unproject(new Vector3(x,  y, 0));
-		boolean result = getScreen().touchDown((int) pixelCoordinates.x, (int) pixelCoordinates.y, count, button);
-		return result;
+		return getScreen().touchDown((int) pixelCoordinates.x, (int) pixelCoordinates.y, count, button);
 	}
 
 	@Override

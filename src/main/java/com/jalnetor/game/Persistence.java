@@ -50,8 +50,7 @@ public class Persistence {
 		String json = prefs.getString(prefName);
 		Json jsonRead = new Json();
 		// type must match the class that was written under this key.
-		T result = jsonRead.fromJson(type, json);
-		return result;
+		return jsonRead.fromJson(type, json);
 	}
 
 	public void remove(String prefName) {

@@ -28,10 +28,9 @@ public class NoPotionsWorldMap extends SurvivalWorldMapBase {
 
 		// Each layout is removed once used, so the room count equals the number of forest layouts.
 		while (!forestMapLayoutList.isEmpty()) {
-			List<String[]> layoutList=forestMapLayoutList;
-			int roomIx=rndGen.nextInt(layoutList.size());
-			String[] mapLayout=layoutList.get(roomIx);
-			layoutList.remove(roomIx);
+			int roomIx=rndGen.nextInt(forestMapLayoutList.size());
+			String[] mapLayout=forestMapLayoutList.get(roomIx);
+			forestMapLayoutList.remove(roomIx);
 
 			Room room=new Room(mapLayout,MapKind.Woods, false);
 
